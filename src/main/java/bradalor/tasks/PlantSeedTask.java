@@ -37,10 +37,10 @@ public class PlantSeedTask extends FarmTask {
 		if (seeds == null) {
 			return false;
 		}
-		if (seeds.getQuantity() < helper.getPatchCount()) {
+		if (seeds.getQuantity() < helper.countEmptyPlots()) {
 			return false;
 		}
-		if (helper.getWaterCharges() < 4 * helper.getPatchCount()) {
+		if (helper.countSeeds() < 4 * helper.countEmptyPlots()) {
 			return false;
 		}
 		// Optionally wait for full run energy before starting

@@ -55,7 +55,7 @@ public class RefillWateringCansTask extends FarmTask {
 	}
 
 	public boolean run() {
-		if (helper.getPatchCount() < helper.getPatchTarget()) {
+		if (helper.countEmptyPlots() < helper.getPlotCount()) {
 			this.needsRefill = false;
 			return false;
 		}

@@ -124,7 +124,7 @@ public class WalkToPatchTask extends FarmTask
 					.stream()
 					.flatMap(t ->
 					{
-						if (isSame(helper.getCurrentPatch(), FarmPlot.PATCH_13_SOUTH))
+						if (isSame(helper.getCurrentPlot(), FarmPlot.PATCH_13_SOUTH))
 						{
 							return Stream.of(t.dy(ints[1]));
 						}

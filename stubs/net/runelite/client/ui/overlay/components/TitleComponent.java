@@ -1,0 +1,17 @@
+// Stand-in for RuneLite's title component.
+package net.runelite.client.ui.overlay.components;
+
+import java.awt.Color;
+
+import lombok.Builder;
+
+@Builder
+public class TitleComponent {
+	private final String text;
+	private final Color color;
+
+	@Override
+	public String toString() {
+		return "[" + text + "]";
+	}
+}

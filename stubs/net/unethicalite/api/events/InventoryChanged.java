@@ -1,0 +1,9 @@
+// Stand-in for the scripting API's inventory event.
+package net.unethicalite.api.events;
+
+import lombok.Value;
+
+@Value
+public class InventoryChanged {
+	int itemId;
+}
