@@ -68,7 +68,7 @@ public class WalkToPatchTask extends FarmTask
 	
 	public boolean run()
 	{	
-		TileObject marker = helper.findNearestObject(o -> (ints[1] != 0));
+		TileObject marker = helper.findNearestObject(o -> isNotNull(ObjectType.fromId(o.getId())));
 		
 		if (isNull(marker) ||
 				isZero((marker instanceof GameObject)?(ints[1]):(ints[0])))
@@ -113,8 +113,8 @@ public class WalkToPatchTask extends FarmTask
 			}
 		}
 		
-		GameObject nearestTree = (GameObject) helper.findNearestOffset(o -> (ints[1] != 0), ints[3]);
-		GameObject nearestBush = (GameObject) helper.findNearestOffset(o -> (ints[1] != 0), ints[4]);
+		GameObject nearestTree = (GameObject) helper.findNearestOffset(o -> isNotNull(ObjectType.fromId(o.getId())), ints[3]);
+		GameObject nearestBush = (GameObject) helper.findNearestOffset(o -> isNotNull(ObjectType.fromId(o.getId())), ints[4]);
 		
 		if (isNotNull(nearestTree) && !isNull(nearestBush))
 		{

@@ -50,6 +50,8 @@ class TasksTest extends SceneTest {
     @Test
     void walksBesideTheCurrentPatchUnlessOnTheWay() {
         farm("27383 @");
+        assertFalse(play("object 5598 40 38 - Water Barrel", "player 36 20", "tick").contains("walk to"));
+        play("object 27383 40 38");
         var out = play("player 36 20", "tick");
         assertTrue(out.contains("run on") && out.contains("walk to 39,38"));
         assertFalse(play("player 39 37", "tick").contains("walk to"));
