@@ -148,8 +148,8 @@ public class BradaLorHelper {
 		}
 
 		advanceRotation();
-		// Each local harvest or reset lowers the farm state by one.
-		farm.setState(farm.getState() - 1);
+		// Each local harvest or reset lowers the Gricoller's can charges by one.
+		farm.setGricollersCanCharges(farm.getGricollersCanCharges() - 1);
 	}
 
 	@Subscribe
@@ -203,13 +203,13 @@ public class BradaLorHelper {
 	 */
 	private static final String[] itemNamePrefixes = { decryptString("pFpi+psTE0dllzOUs/kIRw==", "nUUlD") };
 
-	public int countSeeds() {
+	public int countWaterCharges() {
         var ints = new int[1];
 		ints[0] = 13353;
 
-		// While item 13353 is held, the farm state is returned instead of counting items.
+		// While the Gricoller's can (13353) is held, its charges are returned instead of counting cans.
 		if (nonZero(Inventory.contains(ints))) {
-			return farm.getState();
+			return farm.getGricollersCanCharges();
 		}
 
 		// each matching item's count is its id offset from 5332

@@ -40,7 +40,7 @@ public class PlantSeedTask extends FarmTask {
 		if (seeds.getQuantity() < helper.countEmptyPlots()) {
 			return false;
 		}
-		if (helper.countSeeds() < 4 * helper.countEmptyPlots()) {
+		if (helper.countWaterCharges() < 4 * helper.countEmptyPlots()) {
 			return false;
 		}
 		// Optionally wait for full run energy before starting

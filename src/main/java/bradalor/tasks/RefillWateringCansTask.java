@@ -39,7 +39,7 @@ public class RefillWateringCansTask extends FarmTask {
 	public void onChatMessage(final ChatMessage event) {
 		if (event.getMessage().contains(STRINGS[0])) {
 			this.needsRefill = true;
-			this.farm.setState(1000);
+			this.farm.setGricollersCanCharges(1000);
 		}
 	}
 
@@ -50,7 +50,7 @@ public class RefillWateringCansTask extends FarmTask {
 		}
 		if (event.getActor().getAnimation() == 832) {
 			this.needsRefill = true;
-			this.farm.setState(1000);
+			this.farm.setGricollersCanCharges(1000);
 		}
 	}
 

@@ -37,11 +37,11 @@ public class SquireBradaLor extends SquirePlugin {
     @Inject
     private TitheInfoBox infoBox;
 
-    public void setState(int state) {
-        this.state = state;
+    public void setGricollersCanCharges(int gricollersCanCharges) {
+        this.gricollersCanCharges = gricollersCanCharges;
     }
 
-    private int state = 1000;
+    private int gricollersCanCharges = 1000;
     @Inject
     private BradaLorHelper farmHandler;
 
@@ -93,7 +93,7 @@ public class SquireBradaLor extends SquirePlugin {
         overlayManager.add(infoBox);
         overlayManager.add(farmOverlay);
         this.itemCount = 0;
-        this.state = 1000;
+        this.gricollersCanCharges = 1000;
         this.farmHandler.resetRotation();
     }
 
@@ -105,7 +105,7 @@ public class SquireBradaLor extends SquirePlugin {
         overlayManager.remove(farmOverlay);
     }
 
-    public int getState() {
-        return state;
+    public int getGricollersCanCharges() {
+        return gricollersCanCharges;
     }
 }

@@ -76,11 +76,11 @@ public class TitheInfoBox extends OverlayPanel {
                 .build());
         this.panelComponent.getChildren().add(LineComponent.builder()
                 .left(labels[8])
-                .right(String.valueOf(stats.countSeeds()))
+                .right(String.valueOf(stats.countWaterCharges()))
                 .build());
         this.panelComponent.getChildren().add(LineComponent.builder()
                 .left(labels[9])
-                .right(stats.countSeeds() < (4 * stats.countEmptyPlots()) ? labels[10] : labels[11])
+                .right(stats.countWaterCharges() < (4 * stats.countEmptyPlots()) ? labels[10] : labels[11])
                 .build());
         this.panelComponent.setPreferredSize(new Dimension(278, 0));
         return super.render(graphics);
