@@ -111,8 +111,8 @@ public class BradaLorHelper {
 		 * recorded as planting on it.
 		 */
 		if (!plantedPlayers.containsKey(currentFocus) && isNull(
-				TileObjects.getNearest(targetPlot -> nonZero(rotation[(rotationIndex + 1) % rotation.length].contains(targetPlot)) && refEquals(
-						ObjectType.fromId(targetPlot.getId()), ObjectType.EMPTY)))) {
+				TileObjects.getNearest(object -> nonZero(rotation[(rotationIndex + 1) % rotation.length].contains(object)) && refEquals(
+						ObjectType.fromId(object.getId()), ObjectType.EMPTY)))) {
 			advanceRotation();
 		}
 	}
@@ -125,10 +125,10 @@ public class BradaLorHelper {
 			// The actor is recorded on the first plot holding a GameObject in melee distance of
 			// it.
 			for (var plot : FarmPlot.values()) {
-				var planted = isNull(TileObjects.getNearest(object ->
+				var notBeside = isNull(TileObjects.getNearest(object ->
 						nonZero(plot.contains(object)) && nonZero(object instanceof GameObject) &&
 								nonZero(((GameObject) object).getWorldArea().isInMeleeDistance(actor.getWorldLocation()))));
-				if (planted) {
+				if (notBeside) {
 					continue;
 				}
 
@@ -194,8 +194,8 @@ public class BradaLorHelper {
 
 	public int countEmptyPlots() {
 		// Counts empty patches across all rotation plots, not plots.
-		return TileObjects.getAll(x -> nonZero(Stream.of(rotation().getPlots()).anyMatch(y -> y.contains(x))) &&
-				refEquals(ObjectType.fromId(x.getId()), ObjectType.EMPTY)).size();
+		return TileObjects.getAll(object -> nonZero(Stream.of(rotation().getPlots()).anyMatch(plot -> plot.contains(object))) &&
+				refEquals(ObjectType.fromId(object.getId()), ObjectType.EMPTY)).size();
 	}
 
 	/**

@@ -71,11 +71,11 @@ public class RefillWateringCansTask extends FarmTask {
 			this.needsRefill = true;
 			return true;
 		}
-		var farmingObj = TileObjects.getNearest(STRINGS[1]);
-		if (farmingObj == null) {
+		var waterSource = TileObjects.getNearest(STRINGS[1]);
+		if (waterSource == null) {
 			return false;
 		}
-		Inventory.getFirst(5331, 13353).useOn(farmingObj);
+		Inventory.getFirst(5331, 13353).useOn(waterSource);
 		return true;
 	}
 

@@ -68,15 +68,15 @@ public class WalkToPatchTask extends FarmTask
 	
 	public boolean run()
 	{	
-		TileObject marker = helper.findNearestObject(o -> isNotNull(ObjectType.fromId(o.getId())));
+		TileObject patchObject = helper.findNearestObject(o -> isNotNull(ObjectType.fromId(o.getId())));
 		
-		if (isNull(marker) ||
-				isZero((marker instanceof GameObject)?(ints[1]):(ints[0])))
+		if (isNull(patchObject) ||
+				isZero((patchObject instanceof GameObject)?(ints[1]):(ints[0])))
 		{
 			return (ints[0] != 0);
 		}
 		
-		GameObject patch = (GameObject) marker;
+		GameObject patch = (GameObject) patchObject;
 		Player player = Players.getLocal();
 		
 		if (isNonZero((patch.getWorldArea().isInMeleeDistance(player.getWorldArea()))?(ints[1]):(ints[0])))
@@ -113,10 +113,10 @@ public class WalkToPatchTask extends FarmTask
 			}
 		}
 		
-		GameObject nearestTree = (GameObject) helper.findNearestOffset(o -> isNotNull(ObjectType.fromId(o.getId())), ints[3]);
-		GameObject nearestBush = (GameObject) helper.findNearestOffset(o -> isNotNull(ObjectType.fromId(o.getId())), ints[4]);
+		GameObject nextPatch = (GameObject) helper.findNearestOffset(o -> isNotNull(ObjectType.fromId(o.getId())), ints[3]);
+		GameObject patchAfterNext = (GameObject) helper.findNearestOffset(o -> isNotNull(ObjectType.fromId(o.getId())), ints[4]);
 		
-		if (isNotNull(nearestTree) && !isNull(nearestBush))
+		if (isNotNull(nextPatch) && !isNull(patchAfterNext))
 		{
 			// Free tiles beside the patch: north of it at PATCH_13_SOUTH, west and east of it elsewhere
 			WorldPoint bestLocation = patch.getWorldArea()
@@ -134,11 +134,11 @@ public class WalkToPatchTask extends FarmTask
 						}
 					})
 					.filter(t -> isZero(((patch.getWorldArea().contains(t) || 
-							nearestTree.getWorldArea().contains(t) || 
-								nearestBush.getWorldArea().contains(t)))?(ints[1]):(ints[0])))
+							nextPatch.getWorldArea().contains(t) || 
+								patchAfterNext.getWorldArea().contains(t)))?(ints[1]):(ints[0])))
 					.filter(t -> patch.getWorldArea().isInMeleeDistance(t))
-					.min(Comparator.comparingDouble((WorldPoint t) -> t.distanceToPath(client, nearestTree.getWorldArea().getCenter()))
-							.thenComparing(t -> t.distanceTo2DHypotenuse(nearestBush.getWorldArea().getCenter())))
+					.min(Comparator.comparingDouble((WorldPoint t) -> t.distanceToPath(client, nextPatch.getWorldArea().getCenter()))
+							.thenComparing(t -> t.distanceTo2DHypotenuse(patchAfterNext.getWorldArea().getCenter())))
 					.orElse(null);
 			
 			if (isNull(bestLocation))

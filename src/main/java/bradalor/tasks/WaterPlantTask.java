@@ -47,24 +47,24 @@ public class WaterPlantTask extends FarmTask
 	
 	public boolean run()
 	{
-		Item freePlot = Inventory.getFirst((new int[ints[0]])[ints[1]] = ints[2]);
+		Item gricollersCan = Inventory.getFirst((new int[ints[0]])[ints[1]] = ints[2]);
 		
 		if (isZero((Inventory.contains(item -> (greaterThan(item.getId(), ints[4]) && 
-				lessOrEqual(item.getId(), ints[5]))))?(ints[0]):(ints[1])) && isNull(freePlot))
+				lessOrEqual(item.getId(), ints[5]))))?(ints[0]):(ints[1])) && isNull(gricollersCan))
 		{
 			return (ints[1] != 0);
 		}
 		
-		TileObject marker = helper.findNearestWithAction(strings[ints[1]]);
+		TileObject plant = helper.findNearestWithAction(strings[ints[1]]);
 		
-		if (isNull(marker))
+		if (isNull(plant))
 		{
 			return (ints[1] != 0);
 		}
 		
-		marker.interact(strings[ints[0]]);
+		plant.interact(strings[ints[0]]);
 		
-		GameObject patch = (GameObject) marker;
+		GameObject patch = (GameObject) plant;
 		Player player = Players.getLocal();
 		
 		if (isNonZero((patch.getWorldArea().isInMeleeDistance(player.getWorldArea()))?(ints[0]):(ints[1])))
