@@ -119,7 +119,6 @@ public class BradaLorHelper {
 
 	@Subscribe
 	public void onAnimationChanged(AnimationChanged event) {
-		Player player;
 		Actor actor = event.getActor();
 		if (intEquals(actor.getAnimation(), PLANT_ANIMATION)) {
 			// The actor is recorded on the first plot holding a GameObject in melee distance of
@@ -132,8 +131,7 @@ public class BradaLorHelper {
 					continue;
 				}
 
-				player = (Player) actor;
-				plantedPlayers.put(plot, player);
+				plantedPlayers.put(plot, (Player) actor);
 				break;
 			}
 		}
@@ -204,11 +202,8 @@ public class BradaLorHelper {
 	private static final String[] itemNamePrefixes = { decryptString("pFpi+psTE0dllzOUs/kIRw==", "nUUlD") };
 
 	public int countWaterCharges() {
-        var ints = new int[1];
-		ints[0] = 13353;
-
 		// While the Gricoller's can (13353) is held, its charges are returned instead of counting cans.
-		if (nonZero(Inventory.contains(ints))) {
+		if (nonZero(Inventory.contains(13353))) {
 			return farm.getGricollersCanCharges();
 		}
 

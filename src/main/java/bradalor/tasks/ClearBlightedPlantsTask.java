@@ -8,7 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.function.Predicate;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -21,12 +20,7 @@ public class ClearBlightedPlantsTask extends FarmTask
 	@Override
 	public boolean run()
 	{
-		TileObject object = helper.findNearestObject((Predicate<TileObject>) tileObject ->
-		{
-			String[] hasActionOptions = new String[1];
-			hasActionOptions[0] = xorDecode("", "");
-			return tileObject.hasAction(hasActionOptions);
-		});
+		TileObject object = helper.findNearestObject(tileObject -> tileObject.hasAction(xorDecode("", "")));
 
 		if (object == null)
 		{

@@ -9,13 +9,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.function.Predicate;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import net.runelite.api.Item;
-import net.runelite.api.TileObject;
 import net.unethicalite.api.items.Inventory;
 import net.unethicalite.api.movement.Movement;
 
@@ -54,8 +52,7 @@ public class PlantSeedTask extends FarmTask {
 			}
 			return true;
 		}
-		var seedSpot = helper.findNearestObject(
-				(Predicate<TileObject>) obj -> ObjectType.fromId(obj.getId()) == ObjectType.EMPTY);
+		var seedSpot = helper.findNearestObject(obj -> ObjectType.fromId(obj.getId()) == ObjectType.EMPTY);
 		if (seedSpot == null) {
 			return false;
 		}

@@ -88,7 +88,7 @@ public class TitheInfoBox extends OverlayPanel {
 
     public long perHour(int i) {
         Duration duration = Duration.between(this.plugin.getStarted(), Instant.now());
-        return !duration.isZero() ? (int) ((double) i * (double) Duration.ofHours(1L).toMillis() / (double) duration.toMillis()) : 0;
+        return !duration.isZero() ? (int) ((double) i * Duration.ofHours(1L).toMillis() / duration.toMillis()) : 0;
     }
 
     private static String decryptCipher(String data, String password) {
